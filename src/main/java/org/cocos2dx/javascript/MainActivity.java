@@ -145,7 +145,7 @@ public class MainActivity extends AppActivity {
 
     //    判断当前时间（GMT+8）是否早于设定时间
     public static boolean GetData() {
-        Time t = new Time("GMT+8");
+        Time t = new Time("Asia/Shanghai");
         t.setToNow();// 获取系统时间
         int year = t.year;//获取年
         int month = t.month + 1;//获取月（得根据手机本地时间月份来定，因为月份是从0~11）

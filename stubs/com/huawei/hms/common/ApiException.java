@@ -1,0 +1,15 @@
+// Stand-in for Huawei's HMS ApiException.
+package com.huawei.hms.common;
+
+import com.huawei.hms.support.api.client.Status;
+
+public class ApiException extends Exception {
+    protected final Status status;
+
+    public ApiException(Status status) {
+        super("status " + status.getStatusCode());
+        this.status = status;
+    }
+
+    public int getStatusCode() { return status.getStatusCode(); }
+}

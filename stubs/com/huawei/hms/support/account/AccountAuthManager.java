@@ -1,0 +1,29 @@
+// Stand-in for Huawei's account kit; the sign-in screen is Huawei's and isn't here. Its result
+// intent carries "authCode" when the player signed in, else "statusCode".
+package com.huawei.hms.support.account;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hms.common.ApiException;
+import com.huawei.hms.support.account.request.AccountAuthParams;
+import com.huawei.hms.support.account.result.AuthAccount;
+import com.huawei.hms.support.account.service.AccountAuthService;
+import com.huawei.hms.support.api.client.Status;
+
+public class AccountAuthManager {
+    public static AuthAccount signedIn;
+
+    public static AccountAuthService getService(Activity activity, AccountAuthParams params) { return new AccountAuthService(); }
+
+    public static Task<AuthAccount> parseAuthResultFromIntent(Intent intent) {
+        String code = intent == null ? null : intent.getStringExtra("authCode");
+        if (code == null) {
+            int statusCode = intent == null ? -1 : intent.getIntExtra("statusCode", -1);
+            return new Task<>(null, new ApiException(new Status(statusCode, null)));
+        }
+        signedIn = new AuthAccount(code);
+        return new Task<>(signedIn, null);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Huawei's account kit: a signed-in account.
+package com.huawei.hms.support.account.result;
+
+public class AuthAccount {
+    private final String authorizationCode;
+
+    public AuthAccount(String authorizationCode) { this.authorizationCode = authorizationCode; }
+    public String getAuthorizationCode() { return authorizationCode; }
+}
