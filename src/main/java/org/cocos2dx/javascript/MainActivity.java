@@ -169,7 +169,7 @@ public class MainActivity extends AppActivity {
 
     }
 
-    int rCode;
+    int rCode = 8888;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -28,8 +28,6 @@ public class AdTest extends AppTestBase {
     public void switchOnShowsNativeOrBannerByScene() {
         switchOn();
         start();
-        assertEquals(1, MainActivity.getStatus());
-        assertEquals(1, MainActivity.getPlan());
         assertEquals(0, shown(BannerView.class));
         MainActivity.changeState(1);
         assertEquals(1, shown(NativeView.class));

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.provider.Settings;
 
 import com.huawei.hms.jos.JosApps;
@@ -35,6 +36,13 @@ public class LoginTest extends AppTestBase {
         tapLayerAndConfirm("开始游戏前请先登录华为账号", "是否登录?");
         assertEquals(8888, nextForResult().requestCode);
         assertEquals(1, MainActivity.loginState);
+    }
+
+    @Test
+    public void resolvedSignInFailureSignsIn() {
+        start();
+        answer(new Intent().putExtra("resolution", new Intent()));
+        assertEquals(8888, signIn());
     }
 
     @Test

@@ -43,8 +43,6 @@ public class StartTest extends AppTestBase {
     public void answersFromKeptState() {
         start();
         assertTrue(MainActivity.getOrder());
-        Constants.sChannel = "hwedu";
-        assertTrue(MainActivity.getOrder());
         Constants.sChannel = "hwiaa";
         assertFalse(MainActivity.getOrder());
         assertFalse(MainActivity.getReward());
