@@ -389,9 +389,6 @@ public class MainActivity extends AppActivity {
                 if (null != weakMainActivity && weakMainActivity.get() != null) {
                     apiActivity = weakMainActivity.get();
                 }
-                int status = intent.getIntExtra("status", DEFAULT_VALUE);
-                int rtnCode = intent.getIntExtra("failcause", DEFAULT_VALUE);
-                String rtnMessage = intent.getStringExtra("failreason");
                 Serializable info = intent.getSerializableExtra("updatesdk_update_info");
                 if (info instanceof ApkUpgradeInfo && apiActivity != null) {
                     //存储升级信息
