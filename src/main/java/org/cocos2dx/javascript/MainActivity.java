@@ -54,8 +54,8 @@ public class MainActivity extends AppActivity {
 
     public static ApkUpgradeInfo apkUpgradeInfo;
 
-    private static long lLastClickTime2;
-    private static long lLastClickTime;
+    private static long lLastAdClickTime;
+    private static long lLastPayClickTime;
     private static final long CLICK_PAY = 5000L;
     private static final long CLICK_AD= 30000L;
 
@@ -492,19 +492,19 @@ public class MainActivity extends AppActivity {
         }
     }
 
-    protected static boolean isFastClick2() {
+    protected static boolean isFastPayClick() {
 
-        if (System.currentTimeMillis() - lLastClickTime < CLICK_PAY) {
+        if (System.currentTimeMillis() - lLastPayClickTime < CLICK_PAY) {
 
             return true;
         }
-        lLastClickTime = System.currentTimeMillis();
+        lLastPayClickTime = System.currentTimeMillis();
         return false;
     }
 
     public static void pay(int orderID0) {
         testLogin();
-        if (isFastClick2()) {
+        if (isFastPayClick()) {
             DebugUtil.toast(activity, "正在打开支付，请稍后重试");
         } else if(!UiHelper.isNetworkConnected(activity)){
             DebugUtil.toast(activity,"网络连接失败，请稍后重试");
@@ -680,7 +680,7 @@ public class MainActivity extends AppActivity {
     //    自己控制的广告的播放时机，原生和插屏交替，最多播放两次
     public static void zijian() {
 
-        if (isFastClick()) {
+        if (isFastAdClick()) {
             return;
         }
         if (adNum > 1) {
@@ -787,13 +787,13 @@ public class MainActivity extends AppActivity {
         }
     }
 
-    protected static boolean isFastClick() {
+    protected static boolean isFastAdClick() {
 
-        if (System.currentTimeMillis() - lLastClickTime2 < CLICK_AD) {
+        if (System.currentTimeMillis() - lLastAdClickTime < CLICK_AD) {
 
             return true;
         }
-        lLastClickTime2 = System.currentTimeMillis();
+        lLastAdClickTime = System.currentTimeMillis();
         return false;
 
     }

@@ -48,10 +48,10 @@ public class AdTest extends AppTestBase {
         NativeInsertActivity.destroyAd();
         MainActivity.showNative();
         assertEquals(0, ShadowLog.getLogsForTag("InterstitialActivity").size());
-        setStatic("lLastClickTime2", -100000L);
+        setStatic("lLastAdClickTime", -100000L);
         MainActivity.showNative();
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialActivity").size());
-        setStatic("lLastClickTime2", -100000L);
+        setStatic("lLastAdClickTime", -100000L);
         MainActivity.showNative();
         assertEquals(0, shown(NativeView.class));
     }

@@ -34,8 +34,8 @@ public abstract class AppTestBase {
         MainActivity.bWC = true;
         setStatic("loginSuc", false);
         setStatic("adNum", 0);
-        setStatic("lLastClickTime", -100000L);
-        setStatic("lLastClickTime2", -100000L);
+        setStatic("lLastPayClickTime", -100000L);
+        setStatic("lLastAdClickTime", -100000L);
         Constants.sChannel = "hw";
         Constants.adProj = Constants.bKg = true;
         Constants.bZiJian = false;

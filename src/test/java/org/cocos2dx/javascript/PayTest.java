@@ -66,7 +66,7 @@ public class PayTest extends AppTestBase {
         pay();
         MainActivity.pay(3);
         assertEquals("正在打开支付，请稍后重试", ShadowToast.getTextOfLatestToast());
-        setStatic("lLastClickTime", -100000L);
+        setStatic("lLastPayClickTime", -100000L);
         offline();
         MainActivity.pay(3);
         assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
