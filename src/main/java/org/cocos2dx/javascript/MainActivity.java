@@ -442,7 +442,7 @@ public class MainActivity extends AppActivity {
 
                     } else {
                         // 停止计时
-                        timeutils.puseTimer();
+                        timeutils.pauseTimer();
                     }
                 }
             }
@@ -483,7 +483,7 @@ public class MainActivity extends AppActivity {
                         if (bWC) {
 
                         } else {
-                            timeutils.puseTimer();
+                            timeutils.pauseTimer();
                         }
                     }
                 }
@@ -780,7 +780,7 @@ public class MainActivity extends AppActivity {
                 if (bWC) {
                     bWC = false;
                     NativeInsertActivity.openNative();
-                    timeutils.puseTimer();
+                    timeutils.pauseTimer();
                 }
             }
 

@@ -18,7 +18,7 @@ public class TimeUtils {
     }
 
     //停止倒计时，并从头重新开始
-    public void puseTimer() {
+    public void pauseTimer() {
         handler.removeCallbacks(timeUp);
         handler.postDelayed(timeUp, Constants.adShowTime * 1000L);
     }
