@@ -308,10 +308,10 @@ public class MainActivity extends AppActivity {
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layout = new RelativeLayout(activity);
                 layout.setLayoutParams(layoutParams);
-                WindowManager.LayoutParams manager = new WindowManager.LayoutParams();
-                manager.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                manager.gravity = ViewGroup.LayoutParams.WRAP_CONTENT;
-                activity.addContentView(layout, manager);
+                WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
+                windowParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                windowParams.gravity = ViewGroup.LayoutParams.WRAP_CONTENT;
+                activity.addContentView(layout, windowParams);
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
