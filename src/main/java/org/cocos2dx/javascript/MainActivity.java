@@ -178,7 +178,7 @@ public class MainActivity extends AppActivity {
         Task<AuthAccount> authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data);
         //登录处理
 
-        if (requestCode == 8888) {
+        if (requestCode == rCode) {
             //处理登录结果；
             if (authAccountTask.isSuccessful()) {
                 AuthAccount authAccount = authAccountTask.getResult();
@@ -271,7 +271,7 @@ public class MainActivity extends AppActivity {
                 authParams = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).setAuthorizationCode().createParams();
             }
             HwManager.service = AccountAuthManager.getService(activity, authParams);
-            startActivityForResult(HwManager.service.getSignInIntent(), 8888);
+            startActivityForResult(HwManager.service.getSignInIntent(), rCode);
         } else if (loginState == 1) {
             DebugUtil.toast(activity,"登录中...");
         } else if (loginState == 2) {
