@@ -374,8 +374,6 @@ public class MainActivity extends AppActivity {
     }
 
     public static class UpdateCallBack implements CheckUpdateCallBack {
-        public static final int DEFAULT_VALUE = 0;
-
         public WeakReference<MainActivity> weakMainActivity;
 
         public UpdateCallBack(MainActivity apiActivity) {
